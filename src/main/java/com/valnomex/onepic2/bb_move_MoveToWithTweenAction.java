@@ -8,8 +8,6 @@ class bb_move_MoveToWithTweenAction extends bb_action_Action{
 	float f_startY=0.0F;
 	float f_targetX=0.0F;
 	float f_targetY=0.0F;
-	float f_duration=0.0F;
-	float f_elapsed=0.0F;
 	/** Every tween kind eases out (23 is the only one used). */
 	public bb_move_MoveToWithTweenAction g_new(bb_node2d_Node2d t_node,float t_x,float t_y,float t_ms,bb_action_IActionCallback t_callback,int t_tween){
 		this.f_node=t_node;
@@ -23,8 +21,7 @@ class bb_move_MoveToWithTweenAction extends bb_action_Action{
 	}
 	@Override
 	public void m_update(float t_ms){
-		this.f_elapsed+=t_ms;
-		float t_t=bb_math.bb_math_Min2(1.0F,this.f_elapsed/this.f_duration);
+		float t_t=this.m_advance(t_ms);
 		float t_ease=1.0F-(1.0F-t_t)*(1.0F-t_t)*(1.0F-t_t);
 		this.f_node.m_setPosition(this.f_startX+(this.f_targetX-this.f_startX)*t_ease,this.f_startY+(this.f_targetY-this.f_startY)*t_ease);
 		if(t_t>=1.0F){

@@ -7,8 +7,6 @@ class bb_scale_ScaleAction extends bb_action_Action{
 	float f_startWidth=0.0F;
 	float f_startHeight=0.0F;
 	float f_factor=1.0F;
-	float f_duration=0.0F;
-	float f_elapsed=0.0F;
 	/** Scales evenly whatever the tween. */
 	public bb_scale_ScaleAction g_new(bb_node2d_Node2d t_node,float t_factor,float t_ms,bb_action_IActionCallback t_callback,int t_tween){
 		this.f_node=t_node;
@@ -21,8 +19,7 @@ class bb_scale_ScaleAction extends bb_action_Action{
 	}
 	@Override
 	public void m_update(float t_ms){
-		this.f_elapsed+=t_ms;
-		float t_t=bb_math.bb_math_Min2(1.0F,this.f_elapsed/this.f_duration);
+		float t_t=this.m_advance(t_ms);
 		float t_scale=1.0F+(this.f_factor-1.0F)*t_t;
 		this.f_node.m_setSize(this.f_startWidth*t_scale,this.f_startHeight*t_scale,true,true);
 		if(t_t>=1.0F){

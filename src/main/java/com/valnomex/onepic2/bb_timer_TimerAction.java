@@ -4,8 +4,6 @@ package com.valnomex.onepic2;
  * Fires its callback after a duration; a repeating timer then starts over and stays.
  */
 class bb_timer_TimerAction extends bb_action_Action{
-	float f_duration=0.0F;
-	float f_elapsed=0.0F;
 	boolean f_repeat=false;
 	/** t_tag is not read by the timer. */
 	public bb_timer_TimerAction g_new(float t_ms,int t_tag,bb_action_IActionCallback t_callback,boolean t_repeat){
@@ -19,8 +17,7 @@ class bb_timer_TimerAction extends bb_action_Action{
 	}
 	@Override
 	public void m_update(float t_ms){
-		this.f_elapsed+=t_ms;
-		if(this.f_elapsed<this.f_duration){
+		if(this.m_advance(t_ms)<1.0F){
 			return;
 		}
 		if(this.f_repeat){
