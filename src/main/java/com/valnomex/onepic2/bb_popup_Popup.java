@@ -56,7 +56,7 @@ class bb_popup_Popup extends bb_node2d_Node2d implements bb_scene_IUserInputRece
 	public void m_setLabel(bb_label_Label t_label,String t_text,float t_lineHeight){
 		t_label.m_setText(t_text);
 		float t_lines=t_text.split("\n").length;
-		t_label.m_resizeBy2(bb_math.bb_math_Min2(t_lineHeight*t_lines/t_label.m_height(),0.9F*this.m_width()/t_label.m_width()),true,true);
+		t_label.m_resizeBy2(bb_math.bb_math_Min2(t_lineHeight*t_lines/t_label.m_height(),0.75F*this.m_width()/t_label.m_width()),true,true);
 	}
 	public void m_show(boolean t_on){
 		this.m_visible2(t_on);
