@@ -98,6 +98,7 @@ public class GameTest{
 	public void rulesShowOnTheFirstWordOfTheFirstLevelOnly(){
 		tap(((bb_scene_levels_LevelScene)bb_director.bb_director_currentScene).f_rows[0]);
 		bb_scene_word_WordScene s=scene();
+		assertEquals(0,s.f_wordIndex);
 		assertTrue(s.f_helpPopup.m_visible());
 		tap(s.f_helpPopup.f_buttons[0]);
 		assertFalse(s.f_helpPopup.m_visible());
