@@ -20,6 +20,7 @@ class bb_graphics{
 	static Graphics2D g_canvas=null;
 	static ArrayDeque<AffineTransform> g_matrices=new ArrayDeque<>();
 	static Font g_font=null;
+	static java.util.HashMap<bb_graphics_Image,Font> g_fonts=new java.util.HashMap<>();
 	static FontRenderContext g_context=new FontRenderContext(null,true,true);
 	static int bb_graphics_DeviceWidth(){
 		return 480;
@@ -59,10 +60,13 @@ class bb_graphics{
 		g_canvas.setRenderingHint(RenderingHints.KEY_INTERPOLATION,RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 		g_canvas.drawImage(t_image.f_image,AffineTransform.getTranslateInstance(t_x,t_y),null);
 	}
+	/** Each font image's Java2D font is made once. */
 	static void bb_graphics_SetFont(bb_graphics_Image t_font){
-		Font t_base=new Font(Font.SANS_SERIF,Font.BOLD,t_font.m_Height());
-		java.awt.font.LineMetrics t_metrics=t_base.getLineMetrics("X",g_context);
-		g_font=t_base.deriveFont(t_font.m_Height()*t_font.m_Height()/(t_metrics.getAscent()+t_metrics.getDescent()));
+		g_font=g_fonts.computeIfAbsent(t_font,t_image->{
+			Font t_base=new Font(Font.SANS_SERIF,Font.BOLD,t_image.m_Height());
+			java.awt.font.LineMetrics t_metrics=t_base.getLineMetrics("X",g_context);
+			return t_base.deriveFont(t_image.m_Height()*t_image.m_Height()/(t_metrics.getAscent()+t_metrics.getDescent()));
+		});
 	}
 	static float bb_graphics_TextWidth(String t_text){
 		return (float)g_font.getStringBounds(t_text,g_context).getWidth();
