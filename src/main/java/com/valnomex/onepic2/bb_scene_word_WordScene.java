@@ -266,7 +266,9 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 		}else if(t_popup==f_rateUsDialog){
 			if(t_index==0){
 				bb_data2_Data.g_setRated(true);
-				m_addCoins2(100);
+				if(bb_.bb__canUseCoinsForRating){
+					m_addCoins2(100);
+				}
 				bb_data2_Data.g_saveData();
 				if(bb_.bb__marketUriBase[1].length()>0 && bb_.bb__packageId[1].length()>0){
 					nuts.launchBrowser(bb_.bb__marketUriBase[1]+bb_.bb__packageId[1]);

@@ -25,6 +25,7 @@ class bb_textmanager_TextManager{
 	static String[] g_levelUnlocked={"New level unlocked!"};
 	static String[][] g_helpItems={{"Hide extra letters","Reveal a letter","Add taps","Skip word"}};
 	static String[] g_rateText={"Do you like the game?\nRate it and get\n100 coins!"};
+	static String[] g_rateAsk={"Do you like the game?\nPlease rate it!"};
 	static String[] g_rateNow={"Rate"};
 	static String[] g_later={"Later"};
 	static String[] g_getIt={"Get it"};

@@ -269,7 +269,7 @@ public class GameTest{
 	}
 
 	@Test
-	public void nextSkipsSolvedWordsAndAfterTheLastRatingPaysAndLeaves(){
+	public void nextSkipsSolvedWordsAndAfterTheLastRatingPaysOnlyWhenAllowedAndLeaves(){
 		solve(0,1);
 		bb_scene_word_WordScene s=open(0);
 		for(String word:new String[]{"apple","house","cat"}){
@@ -285,6 +285,16 @@ public class GameTest{
 		s=open(0);
 		assertTrue(s.f_isRevisiting);
 		assertEquals(0,s.f_wordIndex);
+		restart();
+		bb_.bb__canUseCoinsForRating=false;
+		bb_data2_Data.g_setRated(false);
+		solve(1,0);
+		solve(1,1);
+		s=open(1);
+		spell(s,"boat");
+		tap(s.f_tileArea.f_nextButton);
+		tap(s.f_rateUsDialog.f_buttons[0]);
+		assertEquals(100+3*10+100+15,bb_data2_Data.g_getCoinCount());
 	}
 
 	@Test
