@@ -39,29 +39,14 @@ class bb_scene_word_HeaderArea extends bb_node2d_Node2d implements bb_scene_IUse
 	}
 	@Override
 	public boolean m_receiveInput(){
-		bb_scene_word_WordScene t_=null;
 		if(bb_input.bb_input_TouchHit(0)!=0){
 			if(this.f_exitButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
-				bb_scene_Scene t_2=null;
 				bb_director.bb_director_soundManager.m_playSound(0,-1);
-				t_2=this.m_scene();
-				if(t_2 instanceof bb_scene_word_WordScene){
-					t_=(bb_scene_word_WordScene)t_2;
-				}else{
-					t_=null;
-				}
-				t_.m_exitScene(true);
+				((bb_scene_word_WordScene)this.m_scene()).m_exitScene(true);
 			}
 			if(this.f_helpButton.m_visible()){
 				if(this.f_helpButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
-					bb_scene_Scene t_3=null;
-					t_3=this.m_scene();
-					if(t_3 instanceof bb_scene_word_WordScene){
-						t_=(bb_scene_word_WordScene)t_3;
-					}else{
-						t_=null;
-					}
-					t_.f_helpDialog.m_show(true);
+					((bb_scene_word_WordScene)this.m_scene()).f_helpDialog.m_show(true);
 					// Hidden as soon as the dialog opens so it cannot be tapped twice.
 					this.m_showHelpButton(false);
 					return true;
