@@ -17,20 +17,12 @@ class bb_scene_word_Picture extends bb_node2d_Node2d implements bb_scene_IUserIn
      * tiles.
      */
     public boolean m_allTilesAreHome() {
-        boolean allHome;
-        int i = 0;
-        while (true) {
-            if (i >= this.f_picTiles.m_Size()) {
-                allHome = true;
-                break;
-            } else if (!this.f_picTiles.m_Get(i).m_isHome()) {
-                allHome = false;
-                break;
-            } else {
-                i++;
+        for (int i = 0; i < this.f_picTiles.m_Size(); i++) {
+            if (!this.f_picTiles.m_Get(i).m_isHome()) {
+                return false;
             }
         }
-        return allHome;
+        return true;
     }
 
     @Override
@@ -81,12 +73,12 @@ class bb_scene_word_Picture extends bb_node2d_Node2d implements bb_scene_IUserIn
         // Centre of column col, e.g. tile space width 400 and f_sliceCount 4 give step 100, so col
         // 2 sits at 250.
         float stepX = this.f_tileSpace.m_width() / this.f_sliceCount;
-        return (((float) col) + 0.5f) * stepX;
+        return (col + 0.5f) * stepX;
     }
 
     public float m_tileY(int row) {
         float stepY = this.f_tileSpace.m_height() / this.f_sliceCount;
-        return (((float) row) + 0.5f) * stepY;
+        return (row + 0.5f) * stepY;
     }
 
     public void m_setPhoto(String word, String fileName, String author, int sliceCount) {
@@ -123,7 +115,7 @@ class bb_scene_word_Picture extends bb_node2d_Node2d implements bb_scene_IUserIn
         bb_collections_ArrayList7 pile = new bb_collections_ArrayList7().g_new();
         // Leaves a 1-unit gap per tile, e.g. width 400 and sliceCount 4 give 99. Only the width is
         // used, so tile height does not follow the tile space height.
-        float tileSize = (this.f_tileSpace.m_width() / ((float) sliceCount)) - 1.0f;
+        float tileSize = (this.f_tileSpace.m_width() / sliceCount) - 1.0f;
         for (int col = 0; col < sliceCount; col++) {
             for (int row = 0; row < sliceCount; row++) {
                 // PicTile takes row before col.
@@ -225,10 +217,8 @@ class bb_scene_word_Picture extends bb_node2d_Node2d implements bb_scene_IUserIn
                 // decodes.
                 this.f_revealed.m_AddPrim6((tile.f_tileRow * this.f_sliceCount) + tile.f_tileCol);
                 this.f_tapsLeft--;
-                // Needs the picture to sit in a WordScene; any other scene makes the cast null and
-                // the call throws.
-                bb_scene_Scene scene = m_scene();
-                ((bb_scene_word_WordScene) (scene instanceof bb_scene_word_WordScene ? (bb_scene_word_WordScene) scene : null)).f_headerArea.m_setTapsLeft(this.f_tapsLeft);
+                // Needs the picture to sit in a WordScene; in any other scene the cast throws.
+                ((bb_scene_word_WordScene) m_scene()).f_headerArea.m_setTapsLeft(this.f_tapsLeft);
                 m_swapTiles(tile, homeTile, true);
                 bb_director.bb_director_soundManager.m_playSound(0, -1);
             }

@@ -43,15 +43,8 @@ class bb_scene_word_Tile extends bb_node2d_Node2d implements bb_action_IActionCa
     }
 
     public void m_sendHome(boolean animated) {
-        bb_node2d_Node2d tileArea;
-        bb_node2d_Node2d parent = m_parent2();
-        if (parent instanceof bb_scene_word_TileArea) {
-            tileArea = (bb_scene_word_TileArea) parent;
-        } else {
-            tileArea = null;
-        }
-        // The parent must be a TileArea; otherwise the cast is null and this throws.
-        this.f_target = ((bb_scene_word_TileArea) tileArea).m_getFreePlace();
+        // The parent must be a TileArea; otherwise the cast throws.
+        this.f_target = ((bb_scene_word_TileArea) m_parent2()).m_getFreePlace();
         if (animated) {
             m_sendTo2(this.f_target, this.f_target.m_x(), this.f_target.m_y());
             return;
@@ -65,8 +58,7 @@ class bb_scene_word_Tile extends bb_node2d_Node2d implements bb_action_IActionCa
 
     @Override
     public void m_onActionComplete(bb_action_Action action, bb_node2d_Node2d node2d) {
-        bb_action_Action moveAction = action instanceof bb_move_MoveToAction ? (bb_move_MoveToAction) action : null;
-        if (moveAction != null) {
+        if (action instanceof bb_move_MoveToAction) {
             // Arrived: scale down from the enlarged flight size to the target's size
             m_setZOrder(0);
             // Keeps the target's aspect ratio at the current height, then scales to the target
@@ -76,10 +68,9 @@ class bb_scene_word_Tile extends bb_node2d_Node2d implements bb_action_IActionCa
             m_addAction(new bb_scale_ScaleAction().g_new(this, this.f_target.m_height() / m_height(), 200, this, 0));
             // f_target is cleared only after the scale factor has been read from it.
             this.f_target = null;
-        } else if ((action instanceof bb_scale_ScaleAction ? (bb_scale_ScaleAction) action : null) != null) {
+        } else if (action instanceof bb_scale_ScaleAction) {
             // The scale action's completion runs m_checkWord, which requires a WordScene.
-            bb_scene_Scene scene = m_scene();
-            ((bb_scene_word_WordScene) (scene instanceof bb_scene_word_WordScene ? (bb_scene_word_WordScene) scene : null)).f_wordArea.m_checkWord();
+            ((bb_scene_word_WordScene) m_scene()).f_wordArea.m_checkWord();
         }
     }
 }
