@@ -23,7 +23,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 	bb_particles_Emitter[] f_starEmitters=new bb_particles_Emitter[1];
 	public void m_showPopup(String t_header,String t_text){
 		// The message popup is created once and reused with new text.
-		if((f_msgPopup)!=null){
+		if(f_msgPopup!=null){
 			f_msgPopup.m_setMsg(t_header,t_text);
 		}else{
 			f_msgPopup=new bb_popup_TextPopup().g_new(f_picArea.m_height()*0.8f,f_picArea.m_height()*0.6f,t_header,t_text,this,0.15f);
@@ -90,7 +90,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 		if(bb_data2_Data.g_wordData.m_Contains("slices")){
 			// Integer.parseInt throws NumberFormatException if "slices" is not an integer after
 			// trimming.
-			t_sliceCount=Integer.parseInt((bb_data2_Data.g_wordData.m_Get2("slices")).trim());
+			t_sliceCount=Integer.parseInt(bb_data2_Data.g_wordData.m_Get2("slices").trim());
 		}
 		String t_imageFileName=bb_data2_Data.g_wordData.m_Get2("image")+".jpg";
 		f_picArea.m_initWith2(f_word,bb_data2_Data.g_wordData.m_Get2("folder")+t_imageFileName,bb_data2_Data.g_wordData.m_Get2("c"),t_sliceCount);
@@ -101,7 +101,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 		if(t_tapsLeft<0){
 			t_tapsLeft=bb_data2_Data.g_getMaxTaps(t_level);
 			if(bb_data2_Data.g_wordData.m_Contains("taps")){
-				t_tapsLeft=Integer.parseInt((bb_data2_Data.g_wordData.m_Get2("taps")).trim());
+				t_tapsLeft=Integer.parseInt(bb_data2_Data.g_wordData.m_Get2("taps").trim());
 			}
 		}
 		f_picArea.f_picture.f_tapsLeft=t_tapsLeft;
@@ -111,12 +111,11 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 		f_headerArea.m_setTapsLeft(t_tapsLeft);
 		// Reset because this scene is reused for each following word.
 		f_wordStatusSaved=false;
-		bb_popup_PictureHelpDialog f_helpDialog=this.f_helpDialog;
-		int[] t_2=new int[4];
-		t_2[0]=bb_data2_Data.g_removeCost[t_level];
-		t_2[1]=bb_data2_Data.g_revealCost[t_level];
-		t_2[2]=bb_data2_Data.g_addTapsCost[t_level];
-		f_helpDialog.m_setItemCosts(t_2);
+		int[] t_costs=new int[4];
+		t_costs[0]=bb_data2_Data.g_removeCost[t_level];
+		t_costs[1]=bb_data2_Data.g_revealCost[t_level];
+		t_costs[2]=bb_data2_Data.g_addTapsCost[t_level];
+		f_helpDialog.m_setItemCosts(t_costs);
 		f_helpDialog.m_updateButtonStatus();
 		if(t_level==0 && t_index==0){
 			// Only the first word of the first level shows the rules. A null callback keeps its
@@ -173,10 +172,10 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 			return f_rateUsDialog.m_receiveInput();
 		}else if(f_adDialog!=null && f_adDialog.m_visible()){
 			return f_adDialog.m_receiveInput();
-		}else if((bb_input.bb_input_KeyHit(27))!=0 || (bb_input.bb_input_JoyHit(6,0))!=0){
+		}else if(bb_input.bb_input_KeyHit(27)!=0 || bb_input.bb_input_JoyHit(6,0)!=0){
 			m_exitScene(true);
 			return true;
-		}else if((bb_input.bb_input_TouchHit(0))!=0){
+		}else if(bb_input.bb_input_TouchHit(0)!=0){
 			if(f_headerArea.m_receiveInput() || f_picArea.m_receiveInput() || f_tileArea.m_receiveInput() || f_wordArea.m_receiveInput()){
 				return true;
 			}
@@ -210,11 +209,10 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 	}
 	public void m_onButtonPressed(bb_popup_Popup t_popup,int t_index){
 		if(t_popup==f_helpDialog){
-			int t_=t_index;
 			// -1 means the dialog was closed without choosing an item.
-			if(t_==-1){
+			if(t_index==-1){
 				f_headerArea.m_showHelpButton(true);
-			}else if(t_==0){
+			}else if(t_index==0){
 				int t_coinCount=bb_data2_Data.g_getCoinCount();
 				if(t_coinCount>=bb_data2_Data.g_removeCost[f_level]){
 					m_addCoins2(-bb_data2_Data.g_removeCost[f_level]);
@@ -226,9 +224,9 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 					// Too few coins opens the purchase dialog instead of spending.
 					f_purchaseDialog.m_show(true);
 				}
-			}else if(t_==1){
-				int t_coinCount2=bb_data2_Data.g_getCoinCount();
-				if(t_coinCount2>=bb_data2_Data.g_revealCost[f_level]){
+			}else if(t_index==1){
+				int t_coinCount=bb_data2_Data.g_getCoinCount();
+				if(t_coinCount>=bb_data2_Data.g_revealCost[f_level]){
 					m_addCoins2(-bb_data2_Data.g_revealCost[f_level]);
 					bb_data2_Data.g_saveData();
 					f_wordArea.m_sendWrongTilesHome();
@@ -238,9 +236,9 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 				}else{
 					f_purchaseDialog.m_show(true);
 				}
-			}else if(t_==2){
-				int t_coinCount3=bb_data2_Data.g_getCoinCount();
-				if(t_coinCount3>=bb_data2_Data.g_addTapsCost[f_level]){
+			}else if(t_index==2){
+				int t_coinCount=bb_data2_Data.g_getCoinCount();
+				if(t_coinCount>=bb_data2_Data.g_addTapsCost[f_level]){
 					m_addCoins2(-bb_data2_Data.g_addTapsCost[f_level]);
 					// Adds twice the level maximum. For example, a maximum of 10 taps gives 20
 					// more.
@@ -253,7 +251,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 				}else{
 					f_purchaseDialog.m_show(true);
 				}
-			}else if(t_==3){
+			}else if(t_index==3){
 				if(!f_isRevisiting){
 					// Save before m_startNextWord, because m_initWith resets f_wordStatusSaved and
 					// replaces f_wordIndex.
@@ -279,15 +277,14 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 				m_exitScene(true);
 			}
 		}else if(t_popup==f_adDialog){
-			int t_2=t_index;
-			if(t_2==0){
+			if(t_index==0){
 				bb_.bb__adManager.m_setAdClicked();
 				if(bb_.bb__adManager.m_adCoins()>0){
 					m_addCoins2(bb_.bb__adManager.m_adCoins());
 					bb_data2_Data.g_saveData();
 				}
 				nuts.launchBrowser(bb_.bb__marketUriBase[1]+bb_.bb__adManager.m_appId());
-			}else if(t_2==1){
+			}else if(t_index==1){
 				bb_.bb__adManager.m_snoozeAd();
 			}
 			// Every choice in the ad dialog leaves the scene without offering another ad.
@@ -326,7 +323,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 		f_tileArea.m_setAnchorPoint(0.0f,0.0f);
 		f_tileArea.m_setPosition(0.0f,f_wordArea.m_bottom());
 		m_addChild(f_tileArea);
-		for(int t_i=0;t_i<bb_std_lang.arrayLength(f_starEmitters);t_i=t_i+1){
+		for(int t_i=0;t_i<bb_std_lang.arrayLength(f_starEmitters);t_i++){
 			f_starEmitters[t_i]=new bb_particles_Emitter().g_new(bb_imagemanager_ImageManager.g_getCached("star.png",1),null,null);
 			f_starEmitters[t_i].m_setParticleSize(f_headerArea.m_height()*0.4f,0.5f);
 			f_starEmitters[t_i].m_setFadeRate(-0.5f,0.1f);
@@ -339,9 +336,8 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 			f_starEmitters[t_i].m_setParticleLifespan(1.0f,0.0f);
 			f_starEmitters[t_i].f_particleAngleVar=180.0f;
 			m_addChild2(f_starEmitters[t_i],10);
-			// Caches 15 particles, matching f_maxEmittedParticles, so a burst needs no new
-			// particles.
-			f_starEmitters[t_i].m_cacheParticles(15);
+			// Caches f_maxEmittedParticles, so a burst needs no new particles.
+			f_starEmitters[t_i].m_cacheParticles(f_starEmitters[t_i].f_maxEmittedParticles);
 		}
 		// Help and purchase dialogs are built hidden once; later code only shows them.
 		f_helpDialog=new bb_popup_PictureHelpDialog().g_new(f_picArea.m_height()*0.85f*0.9f,f_picArea.m_height(),bb_textmanager_TextManager.g_help[bb_data2_Data.g_language],this);
